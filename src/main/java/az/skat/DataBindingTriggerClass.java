@@ -1,0 +1,5 @@
+package az.skat;
+
+// Triggers the generation of DataBinderMapperImpl for this module.
+public class DataBindingTriggerClass {
+}
