@@ -19,7 +19,7 @@ import az.skat.data.model.resource.AdvertisementModel;
 import az.skat.data.model.resource.OrderModel;
 import az.skat.databinding.EmptyAdViewBinding;
 import az.skat.databinding.ItemAdBinding;
-import az.skat.databinding.ItemShowOldBinding;
+import az.skat.databinding.ItemOldAdBinding;
 import az.skat.databinding.SectionAdDetailBinding;
 import az.skat.enums.AdSectionEnum;
 import az.skat.enums.DataTypeEnum;
@@ -70,7 +70,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ItemAdBinding itemBinding = ItemAdBinding.inflate(LayoutInflater.from(activity), parent, false);
                 return new ItemHolder(itemBinding);
             case SHOW_OLD:
-                ItemShowOldBinding oldBinding = ItemShowOldBinding.inflate(LayoutInflater.from(activity), parent, false);
+                ItemOldAdBinding oldBinding = ItemOldAdBinding.inflate(LayoutInflater.from(activity), parent, false);
                 return new ShowOldHolder(oldBinding);
             default:
                 EmptyAdViewBinding emptyViewBinding = EmptyAdViewBinding.inflate(LayoutInflater.from(activity), parent, false);
@@ -150,7 +150,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private class ShowOldHolder extends RecyclerView.ViewHolder {
 
-        public ShowOldHolder(ItemShowOldBinding binding) {
+        public ShowOldHolder(ItemOldAdBinding binding) {
             super(binding.getRoot());
             binding.showOldBtn.setOnClickListener(v -> {
                 listener.onClickShowOld();

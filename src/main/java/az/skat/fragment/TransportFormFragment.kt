@@ -83,9 +83,9 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
 
                 // Defaults to every option selected; update mode then narrows this to the stored
                 // choices.
-                binding.gearbox.setAllSelected(set = true, isNotify = true)
+                binding.gearbox.setAllSelected(true, true)
 
-                binding.fuelType.setAllSelected(set = true, isNotify = true)
+                binding.fuelType.setAllSelected(true, true)
 
                 if (transportActivity.orderModel.isUpdate)
                     checkDefault()
@@ -105,7 +105,7 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
                 Utils.brandsSelectIds(response?.brands, it.brandList)
                 binding.brands.setText(Utils.listBrandToString(Utils.brandsContains(response?.brands, it.brandList)))
             } else {
-                resources.getString(R.string.any).also { binding.brands.text = it }
+                resources.getString(R.string.any).also { binding.brands.setText(it) }
             }
             // Index 0 is the first year and 1 the last, e.g. [2010, 2020] shows "2010 - 2020".
             binding.year.setText("${it.yearRange[0]} - ${it.yearRange[1]}")
@@ -125,11 +125,11 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
         binding.year.setOnClickListener(this)
         binding.saveBtn.setOnClickListener(this)
 
-        binding.fuelType.setMultiListener { _: MutableList<Int>, integers: MutableList<Int> ->
+        binding.fuelType.setMultiListener { _, integers ->
             util.fuelTypes = integers
         }
 
-        binding.gearbox.setMultiListener { _: MutableList<Int>, integers: MutableList<Int> ->
+        binding.gearbox.setMultiListener { _, integers ->
             util.gearboxIds = integers
         }
     }
@@ -149,10 +149,10 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
                     priceRange = Utils.intValues(binding.priceMin, binding.priceMax)
                     // Left pin is the minimum and right pin the maximum, the order read back into
                     // RangeBar in update mode.
-                    engineCapacityRange = arrayListOf(
+                    setEngineCapacityRange(arrayListOf(
                         binding.capacityRange.leftPinValue,
                         binding.capacityRange.rightPinValue
-                    )
+                    ))
                 }
 
                 // Color ids: 1 - white, 2 - black, 3 - other
@@ -234,7 +234,7 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
         val isAllItemsChecked = Utils.isAllItemsChecked(list)
 
         if (isAllItemsChecked) {
-            resources.getString(R.string.any).also { binding.brands.text = it }
+            resources.getString(R.string.any).also { binding.brands.setText(it) }
             util.brandList = ArrayList()
         } else {
             // Drops unchecked brands from the loaded list itself

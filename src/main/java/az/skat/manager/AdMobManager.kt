@@ -1,8 +1,8 @@
 package az.skat.manager
 
-import android.app.Activity
 import az.skat.utils.SingleLiveEvent
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -26,6 +26,11 @@ class AdMobManager private constructor(){
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     mInterstitialAd = interstitialAd
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            closeLiveData.postValue(true)
+                        }
+                    }
                     // postValue delivers later on the main thread, so isLoaded is already true
                     // when observers run.
                     loadedLiveData.postValue(true)
@@ -41,7 +46,7 @@ class AdMobManager private constructor(){
     fun showInterstitial(){
         // Before a successful load this does nothing, so callers may invoke it unconditionally.
         if (isLoaded)
-            mInterstitialAd?.show(App.getContext() as Activity)
+            mInterstitialAd?.show(AppLifecycle.getActivity())
     }
 
     companion object {
