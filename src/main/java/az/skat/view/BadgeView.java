@@ -90,7 +90,7 @@ public class BadgeView extends AppCompatTextView
     public void setBadgeColor(int badgeColor)
     {
         this.badgeColor = badgeColor;
-        GradientDrawable drawable = (GradientDrawable) getBackground();
+        GradientDrawable drawable = (GradientDrawable) getBackground().mutate();
         drawable.setColor(badgeColor);
     }
 }
