@@ -1,5 +1,8 @@
 package az.skat.data.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import retrofit2.Retrofit;
@@ -26,6 +29,8 @@ public class RetrofitInstance {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    // Callbacks run on the main thread, as Retrofit does on Android by itself.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
             api = retrofit.create(ApiService.class);
         }
