@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here), written for this project from its callers:
 // az.skat.manager.AdMobManager and App. A plain ad service: loads answer with an ad, showing one
-// reports it shown and then closed.
+// reports it closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;

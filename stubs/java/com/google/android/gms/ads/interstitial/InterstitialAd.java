@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here), written for this project from its callers:
 // az.skat.manager.AdMobManager and App. A plain ad service: loads answer with an ad, showing one
-// reports it shown and then closed.
+// reports it closed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -12,8 +12,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * A full-screen ad. load() answers with one; show() reports it shown and then closed through the
- * FullScreenContentCallback, each step posted on the main thread.
+ * A full-screen ad. load() answers with one; show() reports it closed through the
+ * FullScreenContentCallback, posted on the main thread.
  */
 public class InterstitialAd {
 
@@ -32,16 +32,10 @@ public class InterstitialAd {
     }
 
     /**
-     * Shows the ad over the activity: the callback hears it shown, then closed.
+     * Shows the ad over the activity; the callback hears it closed.
      */
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }

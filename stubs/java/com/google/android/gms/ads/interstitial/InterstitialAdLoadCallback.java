@@ -1,9 +1,7 @@
 // Stand-in for Google Mobile Ads (not served here), written for this project from its callers:
 // az.skat.manager.AdMobManager and App. A plain ad service: loads answer with an ad, showing one
-// reports it shown and then closed.
+// reports it closed.
 package com.google.android.gms.ads.interstitial;
-
-import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hears the answer to InterstitialAd.load, on the main thread. Override what is needed.
@@ -11,8 +9,5 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAdLoadCallback {
 
     public void onAdLoaded(InterstitialAd interstitialAd) {
-    }
-
-    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }
