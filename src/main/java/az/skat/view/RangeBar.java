@@ -51,11 +51,9 @@ public class RangeBar extends View {
     private float barRight;
     private float barY;
 
-    // The pin being dragged. With both pins on one tick it is chosen by the first move's direction.
+    // The pin being dragged.
     @Nullable
     private PinView activePin;
-    private boolean choosingPin;
-    private float downX;
 
     public RangeBar(Context context) {
         this(context, null);
@@ -165,19 +163,14 @@ public class RangeBar extends View {
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                downX = x;
-                choosingPin = leftIndex == rightIndex;
-                if (!choosingPin) {
-                    // The nearer pin jumps to the touch and follows it.
-                    activePin = Math.abs(x - leftPin.getX()) <= Math.abs(x - rightPin.getX()) ? leftPin : rightPin;
-                    movePin(activePin, x);
-                }
+                // The nearer pin jumps to the touch and follows it; with both pins on one tick,
+                // the one on the touched side.
+                float toLeft = Math.abs(x - leftPin.getX());
+                float toRight = Math.abs(x - rightPin.getX());
+                activePin = toLeft < toRight || (toLeft == toRight && x < leftPin.getX()) ? leftPin : rightPin;
+                movePin(activePin, x);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (choosingPin && x != downX) {
-                    activePin = x < downX ? leftPin : rightPin;
-                    choosingPin = false;
-                }
                 if (activePin != null) {
                     movePin(activePin, x);
                 }
@@ -188,7 +181,6 @@ public class RangeBar extends View {
                     activePin.setActive(false);
                 }
                 activePin = null;
-                choosingPin = false;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }

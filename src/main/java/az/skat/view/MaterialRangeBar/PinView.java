@@ -78,10 +78,6 @@ public class PinView extends View {
         this.y = y;
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
     }
