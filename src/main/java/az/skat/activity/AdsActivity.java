@@ -62,10 +62,12 @@ public class AdsActivity extends BaseActivity {
     private void init() {
         binding.titleAd.setText(getIntent().getStringExtra(TITLE));
         // Toggling the filter rebuilds the rows from the lists already held. Nothing is fetched
-        // again.
+        // again. Before the ads arrive there are no rows yet, and the filter applies when they do.
         binding.favoriteChkBox.setOnClickListener(v -> {
             favOnly = binding.favoriteChkBox.isChecked();
-            initResponse();
+            if (newList != null) {
+                initResponse();
+            }
         });
         // The request starts only when the network is available. Otherwise the error view is
         // shown, and tapping it retries.

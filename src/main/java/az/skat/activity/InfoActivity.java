@@ -37,11 +37,12 @@ public class InfoActivity extends BaseActivity {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_info);
             initViewPager();
         } else {
-            // No layout is set on this path, and the activity just forwards with a fade.
+            // No layout is set on this path, and the activity just forwards with a fade and closes.
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            finish();
         }
     }
 

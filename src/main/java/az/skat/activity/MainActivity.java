@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Stays hidden until registration succeeds.
         textView.setVisibility(View.GONE);
-        SignInRepo.getInstance().getRegisterLiveData().observeForever(data -> {
+        SignInRepo.getInstance().getRegisterLiveData().observe(this, data -> {
             if (data.second == ViewStateEnum.SUCCESS) {
                 RegisterDeviceResponse response = data.first;
                 String paidDate = response.getPaymentExpireDate(true);

@@ -107,11 +107,14 @@ public class PaymentActivity extends BaseActivity {
                 }
             }
 
-            // Newer API levels call this overload, so both overloads end up in the same handling.
+            // Newer API levels call this overload, also for a picture or script of the page, so a
+            // failure of the page itself ends up in the same handling.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 // Redirect to deprecated method
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (req.isForMainFrame()) {
+                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                }
             }
 
             @Override
@@ -173,6 +176,9 @@ public class PaymentActivity extends BaseActivity {
                 } else if (message.contains("menu_close")) {
                     result.confirm();
                     exitActivity();
+                } else {
+                    // Any other alert is shown by the WebView, which answers the page.
+                    return super.onJsAlert(view, url, message, result);
                 }
                 return true;
             }
@@ -181,6 +187,13 @@ public class PaymentActivity extends BaseActivity {
 
     private void exitActivity() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A page that starts loading as the screen closes leaves the progress dialog showing.
+        pd.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -156,9 +156,9 @@ public class PropertyOrderActivity extends BaseActivity {
     }
 
     private void addPropertyOrder(AddPropertyRequest request) {
-        // observeForever keeps this observer registered regardless of the activity lifecycle.
-        // SUCCESS closes the screen, and any state other than LOADING hides the progress.
-        repo.addPropertyOrder(request).observeForever(pair -> {
+        // The observer lasts as long as the screen. SUCCESS closes the screen, and any state other
+        // than LOADING hides the progress.
+        repo.addPropertyOrder(request).observe(this, pair -> {
             if (pair.second == ViewStateEnum.SUCCESS) {
                 Utils.toast(getString(R.string.added_order));
                 finish();
@@ -172,7 +172,7 @@ public class PropertyOrderActivity extends BaseActivity {
     }
 
     private void updatePropertyOrder(UpdatePropertyRequest request) {
-        repo.updatePropertyOrder(request).observeForever(pair -> {
+        repo.updatePropertyOrder(request).observe(this, pair -> {
             if (pair.second == ViewStateEnum.SUCCESS) {
                 Utils.toast(getString(R.string.updated_order));
                 finish();

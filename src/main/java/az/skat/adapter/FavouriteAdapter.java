@@ -111,9 +111,9 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int pos = list.indexOf(entity);
         if (pos >= 0) {
             list.remove(pos);
+            onChangeList();
+            notifyItemRemoved(pos);
         }
-        onChangeList();
-        notifyItemRemoved(pos);
     }
 
     public void setListener(Listener listener) {

@@ -38,10 +38,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private ItemOrderBinding binding;
+        // The layout's badge colour, given back to a recycled row whose order has ads.
+        private final int badgeColor;
 
         public ViewHolder(ItemOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            badgeColor = binding.badgeView.getBadgeColor();
         }
 
         void bind(OrderModel model, int position) {
@@ -60,6 +63,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 binding.badgeView.setBadgeColor(Color.parseColor("#CCCCCC"));
             } else {
                 binding.badgeView.setText(String.valueOf(model.getAdIds().size()));
+                binding.badgeView.setBadgeColor(badgeColor);
             }
             binding.priceView.setText(model.getPrice());
             binding.titleView.setText(model.getTitle());
@@ -148,7 +152,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     MainRepo.getInstance().orderMute(muteRequest).observeForever(responseModelViewStatePair -> {
                         if (responseModelViewStatePair.second == ViewStateEnum.SUCCESS) {
                             model.setIsMuted(!model.isIsMuted());
-                            binding.notificatonsOff.setVisibility(model.isIsMuted() ? View.VISIBLE : View.GONE);
+                            // The row is bound again, as by now it may show another order.
+                            int row = list.indexOf(model);
+                            if (row >= 0) {
+                                notifyItemChanged(row);
+                            }
                         }
                     });
                     break;

@@ -191,7 +191,7 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
         val data: MutableLiveData<Pair<BaseResponse?, ViewStateEnum?>> =
             repo.addTransportOrder(request)
 
-        data.observeForever(Observer { responseViewStatePair: Pair<BaseResponse?, ViewStateEnum?> ->
+        data.observe(viewLifecycleOwner, Observer { responseViewStatePair: Pair<BaseResponse?, ViewStateEnum?> ->
             if (responseViewStatePair.second == ViewStateEnum.SUCCESS) {
                 Utils.toast(getString(R.string.added_order))
                 activity?.finish()
@@ -210,7 +210,7 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
         val data: MutableLiveData<Pair<BaseResponse?, ViewStateEnum?>> =
             repo.updateTransportOrder(request)
 
-        data.observeForever(Observer { responseViewStatePair: Pair<BaseResponse?, ViewStateEnum?> ->
+        data.observe(viewLifecycleOwner, Observer { responseViewStatePair: Pair<BaseResponse?, ViewStateEnum?> ->
             if (responseViewStatePair.second == ViewStateEnum.SUCCESS) {
                 Utils.toast(getString(R.string.updated_order))
                 transportActivity.finish()
@@ -237,14 +237,14 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
             resources.getString(R.string.any).also { binding.brands.setText(it) }
             util.brandList = ArrayList()
         } else {
-            // Drops unchecked brands from the loaded list itself
-            list.removeAll { !it.isChecked }
+            // Only the checked brands are sent; the loaded list stays whole for the car picker.
+            val checkedBrands = ArrayList(list.filter { it.isChecked })
 
-            binding.brands.setText(Utils.listBrandToString(list))
+            binding.brands.setText(Utils.listBrandToString(checkedBrands))
 
             val reqBrandList: ArrayList<TransportRequestBrandsUtil> = ArrayList()
 
-            for (model in list) {
+            for (model in checkedBrands) {
 
                 // This local shadows the field, so the result is stored through this.util below.
                 val util = TransportRequestBrandsUtil()

@@ -13,6 +13,7 @@ import az.skat.data.remote.RetrofitInstance;
 import az.skat.enums.ViewStateEnum;
 import az.skat.manager.SessionManager;
 import az.skat.utils.ResponseUtil;
+import az.skat.utils.SingleLiveEvent;
 import az.skat.utils.Utils;
 
 import retrofit2.Call;
@@ -28,7 +29,10 @@ public class MainRepo {
     private static MainRepo instance;
 
     private MutableLiveData<Pair<AllOrdersResponse, ViewStateEnum>> allOrdersLiveData = new MutableLiveData<>();
-    private MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> orderDetailLiveData = new MutableLiveData<>();
+    /**
+     * A new ads screen gets only the answers to its own request, not the last screen's answer.
+     */
+    private MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> orderDetailLiveData = new SingleLiveEvent<>();
     /**
      * Backs the version-history detail. getOrderDetailOldLiveData swaps in a new instance each
      * time it is called.
@@ -59,8 +63,8 @@ public class MainRepo {
 
     // Replaces the LiveData with a fresh instance on every call
     public MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> getOrderDetailOldLiveData() {
-        // Call this before getOrderDetailOld. The request's callbacks read this field when the
-        // reply arrives, so calling this again mid-request sends the result to the newer instance.
+        // Call this before getOrderDetailOld. A request answers the instance that was current when
+        // it was sent, so calling this again mid-request leaves the newer instance out of it.
         OrderDetailOldLiveData = new MutableLiveData<>();
         return OrderDetailOldLiveData;
     }
@@ -110,7 +114,8 @@ public class MainRepo {
 
     public void getOrderDetailOld(int orderId, int orderType, int version) {
         // Uses whatever instance the field holds at this moment, so the getter must run first.
-        if (!ResponseUtil.checkNetworkLiveData(OrderDetailOldLiveData))
+        MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> liveData = OrderDetailOldLiveData;
+        if (!ResponseUtil.checkNetworkLiveData(liveData))
             return;
         Call<OrderDetailResponse> call = RetrofitInstance.getInstanceApi()
                 .getOrderDetail(orderId, orderType, true, version, SessionManager.getLanguage(),
@@ -118,13 +123,12 @@ public class MainRepo {
         call.enqueue(new Callback<OrderDetailResponse>() {
             @Override
             public void onResponse(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response) {
-                // Reads the field at reply time, not at call time.
-                ResponseUtil.checkResponseLiveData(response, OrderDetailOldLiveData);
+                ResponseUtil.checkResponseLiveData(response, liveData);
             }
 
             @Override
             public void onFailure(Call<OrderDetailResponse> call, Throwable t) {
-                ResponseUtil.onFailureLiveData(OrderDetailOldLiveData);
+                ResponseUtil.onFailureLiveData(liveData);
             }
         });
     }

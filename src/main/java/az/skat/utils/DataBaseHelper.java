@@ -53,7 +53,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "ADS";
     public static final String TABLE_NAME = "ads";
     /**
-     * Raising this runs onUpgrade, which only knows how to move from version 5. Any new schema
+     * Raising this runs onUpgrade, which adds the old_price column of version 6. Any new schema
      * change needs its own branch there.
      */
     private static final int DATABASE_VERSION = 6;
@@ -88,9 +88,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        // Only a database at version 5 gets the old_price column here. Other older versions pass
-        // through with their schema unchanged.
-        if (i == 5) {
+        // A database from before version 6 gets the old_price column here.
+        if (i <= 5) {
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COLUMN_OLD_PRICE + " TEXT");
         }
     }

@@ -23,13 +23,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        observers.clear()
+        // LiveData removes each of the owner's wrappers through removeObserver, which drops it
+        // from the set as well; the other owners' wrappers stay.
         super.removeObservers(owner)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        observers.remove<Observer<in T>>(observer)
-        super.removeObserver(observer)
+        // A caller passes its own observer, while LiveData passes the wrapper it holds.
+        val wrapper: Observer<in T> = observers.find { it === observer || it.observer === observer } ?: observer
+        observers.remove<Observer<in T>>(wrapper)
+        super.removeObserver(wrapper)
     }
 
     @MainThread
@@ -40,7 +43,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
-    private class ObserverWrapper<T>(private val observer: Observer<in T>) : Observer<T> {
+    private class ObserverWrapper<T>(val observer: Observer<in T>) : Observer<T> {
 
         private val pending = AtomicBoolean(false)
 

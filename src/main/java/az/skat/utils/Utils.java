@@ -179,8 +179,9 @@ public class Utils {
                 (isLandRequest || (model.getRoomsCountRange() != null && model.getRoomsCountRange().get(0) > 0 && model.getRoomsCountRange().get(1) > 0)) &&
                 model.getCities() != null && model.getCities().size() != 0;
 
-        // Each range must have exactly two values with max >= min. A null range fails here.
-        boolean isAllValid = isValidDiffIntArray(model.getAreaRange()) && isValidDiffIntArray(model.getPriceRange()) && isValidDiffIntArray(model.getRoomsCountRange());
+        // Each range must have exactly two values with max >= min. A null range fails here, but
+        // for the rooms of a land request.
+        boolean isAllValid = isValidDiffIntArray(model.getAreaRange()) && isValidDiffIntArray(model.getPriceRange()) && (isLandRequest || isValidDiffIntArray(model.getRoomsCountRange()));
 
         // Only one toast is shown, and a missing field is reported before an inverted range.
         if (!isAllFilled) {

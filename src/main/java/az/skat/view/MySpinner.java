@@ -57,7 +57,7 @@ public class MySpinner extends FrameLayout
 
     private void init(AttributeSet attrs)
     {
-        TypedArray array = getResources().obtainAttributes(attrs, R.styleable.MySpinner);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinner);
         // Styleable index 0 is the hint text and index 1 is the initial item text.
         binding.hintTxt.setText(array.getString(0));
         binding.itemTxt.setText(array.getString(1));

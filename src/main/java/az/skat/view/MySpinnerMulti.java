@@ -60,7 +60,7 @@ public class MySpinnerMulti extends FrameLayout
 
     private void init(AttributeSet attrs)
     {
-        TypedArray array = getResources().obtainAttributes(attrs, R.styleable.MySpinnerMulti);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinnerMulti);
         binding.hintTxt.setText(array.getString(0));
         binding.itemTxt.setText(array.getString(1));
         array.recycle();
@@ -141,7 +141,8 @@ public class MySpinnerMulti extends FrameLayout
      */
     public void onCancel()
     {
-        // restore the checked state from the last confirmed selection
+        // restore the checked state and the pending choices from the last confirmed selection
+        selectedList = cloneList(confirmedList);
         for (int i = 0; i < list.size(); i++)
         {
             SpinnerModel model = list.get(i);

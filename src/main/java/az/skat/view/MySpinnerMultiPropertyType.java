@@ -54,7 +54,7 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
     }
 
     private void init(AttributeSet attrs) {
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.MySpinnerMulti);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinnerMulti);
         // Indexes 0 and 1 follow the attribute order in R.styleable.MySpinnerMulti: hint, then
         // item text. The hint also becomes the dialog title each time the dialog is built.
         binding.hintTxt.setText(a.getString(0));
@@ -155,8 +155,9 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
     }
 
     public void onCancel() {
-        // Resets the checkboxes to the accepted ids, dropping unconfirmed ticks. selectedList is
-        // left as it is.
+        // Resets the checkboxes and the pending choices to the accepted ids, dropping unconfirmed
+        // ticks.
+        selectedList = cloneList(confirmedList);
         for (int i = 0; i < list.size(); i++) {
             SpinnerModel item = list.get(i);
             boolean add = false;

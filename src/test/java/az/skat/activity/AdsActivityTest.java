@@ -31,6 +31,7 @@ import az.skat.manager.SessionManager;
 import az.skat.utils.DataBaseHelper;
 import az.skat.utils.Utils;
 import az.skat.view.DialogAdsTurnOff;
+import az.skat.view.MultiStateView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -72,6 +73,7 @@ public class AdsActivityTest {
     @After
     public void closeScreens() {
         for (ActivityController<?> screen : started) close(screen);
+        MainActivityTest.online(true);
     }
 
     @Test
@@ -170,6 +172,24 @@ public class AdsActivityTest {
                 screen.getString(R.string.old_ads), old), rows(screen));
         screen.findViewById(R.id.favoriteChkBox).performClick();
         assertEquals(all, rows(screen));
+    }
+
+    @Test
+    public void favouritesFilterBeforeTheAdsArriveAppliesWhenTheyDo() throws IOException {
+        device("ads-filter-early");
+        OrderModel order = addOrder();
+        close(controllerOf(open(order)));
+        MainActivityTest.online(false);
+        AdsActivity screen = open(order);
+        MultiStateView msv = screen.findViewById(R.id.msv);
+        assertEquals("the last screen's ads are not shown again", View.VISIBLE, msv.getView(1).getVisibility());
+        screen.findViewById(R.id.favoriteChkBox).performClick();
+
+        MainActivityTest.online(true);
+        msv.getView(1).performClick();
+        Robo.settle();
+        assertEquals(Arrays.asList(screen.getString(R.string.new_ads), "-", screen.getString(R.string.favorite_ads),
+                "-", "show old"), rows(screen));
     }
 
     @Test

@@ -2,6 +2,7 @@ package az.skat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
@@ -146,6 +149,10 @@ public class MainActivityTest {
         return -1;
     }
 
+    static int badgeColour(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.badgeView).getBackground()).getColor().getDefaultColor();
+    }
+
     static void clickOrder(MainActivity main) {
         row(main, 0).findViewById(R.id.cardView).performClick();
     }
@@ -179,6 +186,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.cars, shadowOf(((ImageView) transport.findViewById(R.id.imgSite)).getDrawable()).getCreatedFromResId());
         assertEquals("2", text(property, R.id.badgeView));
         assertEquals("", text(transport, R.id.badgeView));
+        // The grey of an order without ads stays on its own badge.
+        assertEquals(Color.parseColor("#CCCCCC"), badgeColour(transport));
+        assertNotEquals(badgeColour(transport), badgeColour(property));
         assertEquals("Sale: New building", text(property, R.id.titleView));
         assertEquals("50 000 - 200 000 AZN", text(property, R.id.priceView));
         assertTrue(text(property, R.id.descrView).contains("40 - 120 m²"));
@@ -222,10 +232,16 @@ public class MainActivityTest {
         registered("{success:true,paymentExpireDate:'2099-01-31T00:00:00',appVersion:'8.1.1'}");
 
         assertEquals("Paid till 31.01.2099", text(main.getWindow().getDecorView(), R.id.infoTxt));
+        TextView label = main.findViewById(R.id.infoTxt);
         clickOrder(main);
         Intent intent = next(main);
         assertEquals(AdsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Sale: New building", ((OrderModel) intent.getParcelableExtra(AdsActivity.MODEL)).getTitle());
+
+        // A closed screen no longer follows the registration answers.
+        started.remove(started.size() - 1).pause().stop().destroy();
+        registered("{success:true,isTrial:true,appVersion:'8.1.1'}");
+        assertEquals("Paid till 31.01.2099", label.getText().toString());
     }
 
     @Test

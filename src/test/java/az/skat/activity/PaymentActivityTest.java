@@ -2,6 +2,7 @@ package az.skat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.JsResult;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * The payment screen: the subscription page it loads, and how it answers the page's alerts, its
@@ -52,6 +59,12 @@ public class PaymentActivityTest {
         assertEquals(ViewStateEnum.NONE, SignInRepo.getInstance().getRegisterState());
         assertFalse(screen.isFinishing());
 
+        // Any other alert is left to the WebView, which shows it and answers the page.
+        WebView browser = browser(screen);
+        assertFalse(shadowOf(browser).getWebChromeClient().onJsAlert(browser, "https://app.skat.example/subscribe",
+                "Card declined", new JsResult(r -> {
+                })));
+
         assertTrue(alert(screen, "menu_close").getResult());
         assertTrue(screen.isFinishing());
     }
@@ -66,6 +79,42 @@ public class PaymentActivityTest {
         WebView browser = browser(screen);
         WebViewClient client = shadowOf(browser).getWebViewClient();
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        // A picture or script of the page failing leaves the page and shows nothing.
+        client.onReceivedError(browser, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse("https://app.skat.example/logo.png");
+            }
+
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        }, new WebResourceError() {
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            public CharSequence getDescription() {
+                return "lookup";
+            }
+        });
+        assertNull(shadowOf(browser).getLastLoadData());
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         client.onReceivedError(browser, WebViewClient.ERROR_TIMEOUT, "timeout", "https://app.skat.example/subscribe");
         assertSame("other errors show no dialog", before, ShadowAlertDialog.getLatestAlertDialog());
 

@@ -26,6 +26,9 @@ import az.skat.data.model.request.property.AddPropertyRequest;
 import az.skat.data.model.request.property.PropertyRequestUtil;
 import az.skat.data.model.resource.OrderModel;
 import az.skat.data.remote.RetrofitInstance;
+import az.skat.view.MySpinner;
+import az.skat.view.MySpinnerMulti;
+import az.skat.view.MySpinnerMultiPropertyType;
 
 import com.google.gson.Gson;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -129,6 +132,14 @@ public class PropertyOrderActivityTest {
     @Test
     public void propertyTypesFourAndFiveAreExclusiveAndRegionsFollowCityOne() {
         launch(new Intent());
+        // A choice made in a cancelled dialog is dropped.
+        AlertDialog types = open(view(R.id.propertyTypes));
+        tapItem(types, 0);
+        types.cancel();
+        settle();
+        ok(open(view(R.id.propertyTypes)));
+        assertEquals("[Property type, New building, Old building, House / villa]", text(view(R.id.propertyTypes)));
+
         // Garage (4) replaces the defaults and hides rooms, but the area stays in square metres.
         tapItem(open(view(R.id.propertyTypes)), 3);
         ok(latestDialog());
@@ -149,6 +160,15 @@ public class PropertyOrderActivityTest {
         tapItem(cities, 0);
         ok(cities);
         assertEquals(View.VISIBLE, view(R.id.propertyRegions).getVisibility());
+    }
+
+    @Test
+    public void choiceFieldsCanBeBuiltInCode() {
+        launch(new Intent());
+        for (View field : new View[]{new MySpinner(activity), new MySpinnerMulti(activity),
+                new MySpinnerMultiPropertyType(activity)}) {
+            assertEquals("[]", text(field));
+        }
     }
 
     @Test

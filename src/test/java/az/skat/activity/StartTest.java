@@ -66,6 +66,7 @@ public class StartTest {
         InfoActivity again = start(InfoActivity.class, null);
         assertNull(again.findViewById(R.id.viewPager));
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        assertTrue("no blank screen stays behind the orders", again.isFinishing());
     }
 
     private static View find(View view, String text) {

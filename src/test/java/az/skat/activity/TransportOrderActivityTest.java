@@ -186,10 +186,12 @@ public class TransportOrderActivityTest {
         row(models, "X7").performClick();
         settle();
         assertTrue(avtomax.isChecked());
+        int brandCount = brands.getAdapter().getItemCount();
         menu.performIdentifierAction(R.id.action_done, 0);
         settle();
         assertEquals(View.GONE, all.getVisibility());
         assertTrue(text(form.findViewById(R.id.brands)).contains("Avtomax"));
+        assertEquals("the picker keeps the unchecked brands", brandCount, brands.getAdapter().getItemCount());
 
         AlertDialog years = open(form.findViewById(R.id.year));
         ((NumberPicker) years.findViewById(R.id.year_from)).setValue(2010);
@@ -197,7 +199,16 @@ public class TransportOrderActivityTest {
         ok(years);
         assertTrue(text(form.findViewById(R.id.year)).contains("2010 - 2020"));
 
+        // A choice made in a cancelled dialog is dropped.
         AlertDialog fuel = open(form.findViewById(R.id.fuelType));
+        tapItem(fuel, 0);
+        fuel.cancel();
+        settle();
+        ok(open(form.findViewById(R.id.fuelType)));
+        assertEquals("[" + activity.getString(R.string.transport_form_fuel) + ", " + activity.getString(R.string.any) + "]",
+                text(form.findViewById(R.id.fuelType)));
+
+        fuel = open(form.findViewById(R.id.fuelType));
         tapItem(fuel, 1);
         ok(fuel);
         assertFalse(text(form.findViewById(R.id.fuelType)).contains("Diesel"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import az.skat.data.model.resource.AdvertisementModel;
 import az.skat.manager.SessionManager;
 
@@ -55,6 +57,21 @@ public class DataBaseHelperTest {
 
         db.setAdFavorite(ad(2, 8, false), 0);
         assertEquals(Arrays.asList(1), ids(db.getFavorites()));
+    }
+
+    @Test
+    public void aDatabaseFromBeforeVersionFiveGetsTheOldPriceColumn() {
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase(DataBaseHelper.DATABASE_NAME, 0, null);
+        old.execSQL("CREATE TABLE ads(id INTEGER PRIMARY KEY, ad_id INTEGER, order_id INTEGER, order_type TEXT, "
+                + "title TEXT, price TEXT, descr TEXT, date TEXT, site_id INTEGER DEFAULT 0, link TEXT, image_link TEXT, "
+                + "is_viewed INTEGER DEFAULT 0, is_deleted INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0)");
+        old.setVersion(4);
+        old.close();
+
+        AdvertisementModel ad = ad(1, 7, false);
+        ad.setOldPrice("9 000 AZN");
+        db.insertNewAd(ad);
+        assertEquals("9 000 AZN", db.getListByOrderId(7).get(0).getOldPrice());
     }
 
     private static AdvertisementModel ad(int adId, int orderId, boolean favourite) {

@@ -64,6 +64,8 @@ public class UtilsTest {
         ShadowToast.reset();
         assertTrue(Utils.isValidPropertyRequest(plot));
         assertNull(toast());
+        plot.setRoomsCountRange(null);
+        assertTrue(Utils.isValidPropertyRequest(plot));
         plot.setPropertyTypes(new ArrayList<>(Arrays.asList(1)));
         plot.setPriceRange(new ArrayList<>(Arrays.asList(9, 5)));
         assertFalse(Utils.isValidPropertyRequest(plot));
