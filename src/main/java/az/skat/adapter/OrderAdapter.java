@@ -75,11 +75,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             // Long press and the options button open the same menu. Returning true consumes the
             // long press, so the card's click listener does not also run.
             binding.cardView.setOnLongClickListener(view -> {
-                showContextMenu(binding, model);
+                showContextMenu(model);
                 return true;
             });
 
-            binding.orderMenuOptions.setOnClickListener(view -> showContextMenu(binding, model));
+            binding.orderMenuOptions.setOnClickListener(view -> showContextMenu(model));
 
             binding.cardView.setOnClickListener(view -> {
                 if (listener != null) {
@@ -134,7 +134,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         }
     }
 
-    private void showContextMenu(ItemOrderBinding binding, OrderModel model) {
+    private void showContextMenu(OrderModel model) {
         // With no network the menu is not shown at all, and the user gets no message.
         if (!Utils.isNetworkAvailable()) {
             return;
