@@ -124,11 +124,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Each step of the load chain starts only after the previous one reports SUCCESS and the
         // network check passes.
-        SignInRepo.getInstance().getRegisterLiveData().observe(this, loginData -> {
-            if (loginData.second == ViewStateEnum.SUCCESS) {
+        SignInRepo.getInstance().getRegisterLiveData().observe(this, registerData -> {
+            if (registerData.second == ViewStateEnum.SUCCESS) {
                 getAvailableRequestMsv(binding.msv, () -> transportRepo.getTransportData());
             }
-            ResponseUtil.responseMsv(loginData.second, binding.msv, false);
+            ResponseUtil.responseMsv(registerData.second, binding.msv, false);
         });
 
         transportRepo.getTransportLiveData().observe(this, data -> {

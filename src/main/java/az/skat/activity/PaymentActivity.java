@@ -110,10 +110,10 @@ public class PaymentActivity extends BaseActivity {
             // Newer API levels call this overload, also for a picture or script of the page, so a
             // failure of the page itself ends up in the same handling.
             @Override
-            public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Redirect to deprecated method
-                if (req.isForMainFrame()) {
-                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
                 }
             }
 

@@ -205,7 +205,7 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Glide.with(activity).load(model.getImgLink()).into(photoView);
 
-                imgClose.setOnClickListener(ciew -> {
+                imgClose.setOnClickListener(v -> {
                     dialog.dismiss();
                 });
 

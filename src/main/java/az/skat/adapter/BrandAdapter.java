@@ -80,13 +80,13 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ItemHolder> 
      * reports true.
      */
     private void checkAllItems() {
-        boolean remove = true;
+        boolean allChecked = true;
         for (BrandsModel model : list) {
             if (!(model.isChecked() && model.isAllModelChecked()))
-                remove = false;
+                allChecked = false;
         }
 
-        listener.allCheckedItems(remove);
+        listener.allCheckedItems(allChecked);
     }
 
     public interface Listener {

@@ -174,7 +174,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 Glide.with(activity).load(model.getImgLink()).into(photoView);
 
-                imgClose.setOnClickListener(ciew -> {
+                imgClose.setOnClickListener(v -> {
                     dialog.dismiss();
                 });
 

@@ -33,7 +33,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ItemHolder> 
             binding.titleTxt.setText(model.getName());
 
             // Copies the new checkbox state into the model, then tells the outer listener, if any.
-            CompoundButton.OnCheckedChangeListener checkedchangelistener = (compoundButton, b) -> {
+            CompoundButton.OnCheckedChangeListener checkedChangeListener = (compoundButton, b) -> {
                 model.setChecked(b);
                 if(listener != null) {
                     listener.onCheckedChange();
@@ -43,7 +43,7 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ItemHolder> 
             // Detach the listener while restoring state so recycled views don't fire it
             binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(model.isChecked());
-            binding.checkBox.setOnCheckedChangeListener(checkedchangelistener);
+            binding.checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
 
             // A row click flips the model from the checkbox's current state, then rebinds the row

@@ -9,21 +9,21 @@ public enum ViewStateEnum {
 	EMPTY(""),
 	NO_LOAD_MORE("");
 	
-	String state = "";
+	String info = "";
 	
-	ViewStateEnum(String state) {
-		this.state = state;
+	ViewStateEnum(String info) {
+		this.info = info;
 	}
 	
 	public String getInfo() {
-		return state;
+		return info;
 	}
 	/**
 	 * Mutates the shared enum constant, so the new info is visible to every holder of that state
 	 * until it is set again.
 	 */
-	public ViewStateEnum setInfo(String state) {
-		this.state = state;
+	public ViewStateEnum setInfo(String info) {
+		this.info = info;
 		return this;
 	}
 	

@@ -100,7 +100,7 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
         // An empty brand list means "any brand".
         transportActivity.setAllItemsChecked(util.brandList.size == 0)
 
-        util.let { it ->
+        util.let {
             if (it.brandList.size != 0) {
                 Utils.brandsSelectIds(response?.brands, it.brandList)
                 binding.brands.setText(Utils.listBrandToString(Utils.brandsContains(response?.brands, it.brandList)))
@@ -246,22 +246,21 @@ class TransportFormFragment : BaseFragment(), View.OnClickListener {
 
             for (model in checkedBrands) {
 
-                // This local shadows the field, so the result is stored through this.util below.
-                val util = TransportRequestBrandsUtil()
-                util.setId(model.id)
+                val brandUtil = TransportRequestBrandsUtil()
+                brandUtil.setId(model.id)
                 val models: ArrayList<Int> = ArrayList()
 
                 // A brand with no checked models is sent with an empty model list.
-                for (model1 in model.models) {
-                    if (model1.isChecked) {
-                        models.add(model1.id)
+                for (carModel in model.models) {
+                    if (carModel.isChecked) {
+                        models.add(carModel.id)
                     }
                 }
-                util.setModels(models)
+                brandUtil.setModels(models)
 
-                reqBrandList.add(util)
+                reqBrandList.add(brandUtil)
             }
-            this.util.brandList = reqBrandList
+            util.brandList = reqBrandList
         }
     }
 

@@ -262,30 +262,30 @@ public class SessionManager {
     private static boolean isAdAvailableOfDate() {
         // With no stored date the default is now, giving 0 hours. With the default of 2 hours this
         // stays false until resetAdOfDateCount stores a time.
-        long pref = preferences.getLong(KEY_LAST_OPEN_AD_DATE, Calendar.getInstance().getTimeInMillis());
+        long lastOpenTime = preferences.getLong(KEY_LAST_OPEN_AD_DATE, Calendar.getInstance().getTimeInMillis());
         long now = Calendar.getInstance().getTimeInMillis();
-        return Utils.betweenDateHours(pref, now) >= getAdOpenInHour();
+        return Utils.betweenDateHours(lastOpenTime, now) >= getAdOpenInHour();
     }
 
     private static boolean isAdAvailableOfCount() {
-        int cc = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0);
+        int openCount = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0);
         // The stored count limit must not be 0, because it is the divisor. With the default of 3,
         // counts 0, 3 and 6 return true, so the very first open counts as available.
-        return cc % getAdOpenInCount() == 0;
+        return openCount % getAdOpenInCount() == 0;
     }
 
     public static void increaseAdCount() {
-        int cc = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0) + 1;
+        int openCount = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0) + 1;
         editor = preferences.edit();
-        editor.putInt(KEY_ORDER_OPEN_COUNT, cc);
+        editor.putInt(KEY_ORDER_OPEN_COUNT, openCount);
         editor.apply();
     }
 
     public static void decreaseAdCount() {
         // Not clamped: 0 becomes -1, and a count of -3 still passes the modulo check.
-        int cc = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0) - 1;
+        int openCount = preferences.getInt(KEY_ORDER_OPEN_COUNT, 0) - 1;
         editor = preferences.edit();
-        editor.putInt(KEY_ORDER_OPEN_COUNT, cc);
+        editor.putInt(KEY_ORDER_OPEN_COUNT, openCount);
         editor.apply();
     }
 

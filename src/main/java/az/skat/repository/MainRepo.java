@@ -34,10 +34,10 @@ public class MainRepo {
      */
     private MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> orderDetailLiveData = new SingleLiveEvent<>();
     /**
-     * Backs the version-history detail. getOrderDetailOldLiveData swaps in a new instance each
+     * Backs the older ads page. getOrderDetailOldLiveData swaps in a new instance each
      * time it is called.
      */
-    private MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> OrderDetailOldLiveData = new MutableLiveData<>();
+    private MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> orderDetailOldLiveData = new MutableLiveData<>();
 
 
     private MainRepo() {
@@ -65,8 +65,8 @@ public class MainRepo {
     public MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> getOrderDetailOldLiveData() {
         // Call this before getOrderDetailOld. A request answers the instance that was current when
         // it was sent, so calling this again mid-request leaves the newer instance out of it.
-        OrderDetailOldLiveData = new MutableLiveData<>();
-        return OrderDetailOldLiveData;
+        orderDetailOldLiveData = new MutableLiveData<>();
+        return orderDetailOldLiveData;
     }
 
 
@@ -90,13 +90,13 @@ public class MainRepo {
     }
 
 
-    public void getOrderDetail(int orderId, int orderType) {
+    public void getOrderDetail(int orderId, int lastAdId) {
         if (!ResponseUtil.checkNetworkLiveData(orderDetailLiveData))
             return;
-        // Sends false and version 0, while getOrderDetailOld sends true and a caller-given
-        // version. Both replies share the OrderDetailResponse type.
+        // Sends false and oldAdId 0, while getOrderDetailOld sends true and a caller-given
+        // oldAdId. Both replies share the OrderDetailResponse type.
         Call<OrderDetailResponse> call = RetrofitInstance.getInstanceApi()
-                .getOrderDetail(orderId, orderType, false,
+                .getOrderDetail(orderId, lastAdId, false,
                         0, SessionManager.getLanguage(), Utils.getDeviceId());
         call.enqueue(new Callback<OrderDetailResponse>() {
             @Override
@@ -112,13 +112,13 @@ public class MainRepo {
     }
 
 
-    public void getOrderDetailOld(int orderId, int orderType, int version) {
+    public void getOrderDetailOld(int orderId, int lastAdId, int oldAdId) {
         // Uses whatever instance the field holds at this moment, so the getter must run first.
-        MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> liveData = OrderDetailOldLiveData;
+        MutableLiveData<Pair<OrderDetailResponse, ViewStateEnum>> liveData = orderDetailOldLiveData;
         if (!ResponseUtil.checkNetworkLiveData(liveData))
             return;
         Call<OrderDetailResponse> call = RetrofitInstance.getInstanceApi()
-                .getOrderDetail(orderId, orderType, true, version, SessionManager.getLanguage(),
+                .getOrderDetail(orderId, lastAdId, true, oldAdId, SessionManager.getLanguage(),
                         Utils.getDeviceId());
         call.enqueue(new Callback<OrderDetailResponse>() {
             @Override

@@ -87,10 +87,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // A database from before version 6 gets the old_price column here.
-        if (i <= 5) {
-            sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COLUMN_OLD_PRICE + " TEXT");
+        if (oldVersion <= 5) {
+            db.execSQL("ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + COLUMN_OLD_PRICE + " TEXT");
         }
     }
 
@@ -211,8 +211,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // The values are formatted straight into the SQL text. A null orderId becomes "order_id =
         // null", which matches no rows, so nothing is deleted.
-        String complete_request = String.format(request, TABLE_NAME, orderId, TABLE_NAME, orderId, maximumAdCount);
-        db.execSQL(complete_request);
+        String completeRequest = String.format(request, TABLE_NAME, orderId, TABLE_NAME, orderId, maximumAdCount);
+        db.execSQL(completeRequest);
 
         db.close();
         return true;
@@ -272,8 +272,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // tableName is concatenated into the query, so it must be a real table name. The lookup is
         // by the rowid-alias id, not by ad_id.
-        String Query = "SELECT * FROM " + tableName + " WHERE " + COLUMN_ID + " = " + id;
-        Cursor cursor = db.rawQuery(Query, null);
+        String query = "SELECT * FROM " + tableName + " WHERE " + COLUMN_ID + " = " + id;
+        Cursor cursor = db.rawQuery(query, null);
 
         if (cursor.getCount() <= 0) {
             cursor.close();

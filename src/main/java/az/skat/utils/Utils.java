@@ -89,10 +89,10 @@ public class Utils {
     }
 
     public static ArrayList<Integer> intValues(MaterialEditText min, MaterialEditText max) {
-        int minPrice = parseInt(min.getText().toString());
-        int maxPrice = parseInt(max.getText().toString());
+        int minValue = parseInt(min.getText().toString());
+        int maxValue = parseInt(max.getText().toString());
         // Empty or non-numeric fields become 0, and the minimum always comes first.
-        return new ArrayList<>(Arrays.asList(minPrice, maxPrice));
+        return new ArrayList<>(Arrays.asList(minValue, maxValue));
     }
 
     public static CharSequence[] convertToCharArray(ArrayList<SpinnerModel> array) {
@@ -125,12 +125,12 @@ public class Utils {
             // reach the output.
             String nowDateTime = now.get(Calendar.YEAR)+"-"+(now.get(Calendar.MONTH)+1)+"-"+now.get(Calendar.DAY_OF_MONTH)
                     +" "+now.get(Calendar.HOUR_OF_DAY)+":"+now.get(Calendar.MINUTE);
-            SimpleDateFormat defaultDataTime = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date date = defaultDataTime.parse(nowDateTime);
+            SimpleDateFormat minuteFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            Date date = minuteFormat.parse(nowDateTime);
             // The output locale follows the session language, but falls back to English when no
             // context is given.
-            SimpleDateFormat anotherDateTime = new SimpleDateFormat(format, new Locale(context==null?"en":SessionManager.getLanguage()));
-            return anotherDateTime.format(date);
+            SimpleDateFormat outputFormat = new SimpleDateFormat(format, new Locale(context==null?"en":SessionManager.getLanguage()));
+            return outputFormat.format(date);
         }
         catch (ParseException ex) {
             ex.printStackTrace();

@@ -172,23 +172,23 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
     }
 
     /**
-     * isNotify true selects every item, and false clears every item. Only isAutoSearch reports to
+     * selectAll true selects every item, and false clears every item. Only giveCallback reports to
      * the listener and refreshes the label.
      */
-    public void setAllSelected(boolean isNotify, boolean isAutoSearch) {
+    public void setAllSelected(boolean selectAll, boolean giveCallback) {
         selectedList = cloneList(list);
         confirmedList = cloneList(list);
         itemSelects = getBooleanArray(list);
         for (int i = 0; i < list.size(); i++) {
             SpinnerModel item = list.get(i);
-            if (!isNotify) {
+            if (!selectAll) {
                 selectedList.remove(item);
                 confirmedList.remove(item);
                 itemSelects[i] = false;
             }
         }
         initDialog();
-        if (isAutoSearch) {
+        if (giveCallback) {
             if (multiListener != null) {
                 multiListener.onSelectedList(confirmedList, getIds());
             }

@@ -23,10 +23,10 @@ public class YearPickerDialog implements LifecycleObserver {
         binding = YearPickerBinding.inflate(LayoutInflater.from(AppLifecycle.getActivity()));
 
         // The current year, parsed from the "yyyy" string, caps and presets yearTo.
-        int YEAR_NOW = Integer.parseInt(Utils.getDateTimeNow(AppLifecycle.getActivity(), "yyyy"));
+        int currentYear = Integer.parseInt(Utils.getDateTimeNow(AppLifecycle.getActivity(), "yyyy"));
 
-        binding.yearTo.setMaxValue(YEAR_NOW);
-        binding.yearTo.setValue(YEAR_NOW);
+        binding.yearTo.setMaxValue(currentYear);
+        binding.yearTo.setValue(currentYear);
         // With wrapping off, scrolling past a bound stops there instead of jumping to the other
         // end.
         binding.yearTo.setWrapSelectorWheel(false);
@@ -66,6 +66,6 @@ public class YearPickerDialog implements LifecycleObserver {
     }
 
     public interface Listener {
-        void onDoneClick(int yearFrom, int yearTo, String YEAR_RANGE);
+        void onDoneClick(int yearFrom, int yearTo, String yearRange);
     }
 }

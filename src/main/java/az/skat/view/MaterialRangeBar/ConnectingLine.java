@@ -16,10 +16,10 @@ public class ConnectingLine {
      * width is in dp and is converted to pixels once here. y stays fixed, so the line is always
      * horizontal.
      */
-    public ConnectingLine(Context context, float y, float width, int c) {
+    public ConnectingLine(Context context, float y, float width, int color) {
         float actualWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, context.getResources().getDisplayMetrics());
         mPaint = new Paint();
-        mPaint.setColor(c);
+        mPaint.setColor(color);
         mPaint.setStrokeWidth(actualWidth);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setAntiAlias(true);
