@@ -9,7 +9,6 @@ import az.skat.R;
 import az.skat.adapter.AdAdapter;
 import az.skat.data.model.resource.AdvertisementModel;
 import az.skat.data.model.resource.OrderModel;
-import az.skat.data.model.response.OrderDetailResponse;
 import az.skat.databinding.ActivityAdsBinding;
 import az.skat.enums.AdSectionEnum;
 import az.skat.enums.DataTypeEnum;
@@ -111,7 +110,7 @@ public class AdsActivity extends BaseActivity {
             // Order matters here. dbList is read before the new ads are inserted, so those ads
             // appear only under the new section and not again under viewed.
             if (newData.second == ViewStateEnum.SUCCESS) {
-                newList = ((OrderDetailResponse) newData.first).getAds();
+                newList = newData.first.getAds();
                 dbList = dbHelper.getListByOrderId(model.getId());
                 initResponse();
 
@@ -132,7 +131,7 @@ public class AdsActivity extends BaseActivity {
                 showProgress();
             } else {
                 if (oldData.second == ViewStateEnum.SUCCESS) {
-                    oldList = ((OrderDetailResponse) oldData.first).getAds();
+                    oldList = oldData.first.getAds();
                     initResponse();
                 }
                 dismissProgress();

@@ -20,7 +20,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import az.skat.R;
 import az.skat.adapter.OrderAdapter;
 import az.skat.data.model.resource.OrderModel;
-import az.skat.data.model.response.AllOrdersResponse;
 import az.skat.data.model.response.RegisterDeviceResponse;
 import az.skat.databinding.ActivityMainBinding;
 import az.skat.enums.LanguageEnum;
@@ -99,7 +98,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             List<OrderModel> orders;
             switch (orderData.second) {
                 case SUCCESS:
-                    orders = ((AllOrdersResponse) orderData.first).getOrders();
+                    orders = orderData.first.getOrders();
                     setAdapter(orders);
                     // An empty order list shows the empty view.
                     if (orders.size() == 0) binding.msv.showEmpty();
@@ -119,7 +118,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     break;
             }
             // Only SUCCESS enables swipe. Any other state, LOADING included, disables it.
-            binding.swipeRL.setEnabled((orderData.second == ViewStateEnum.SUCCESS));
+            binding.swipeRL.setEnabled(orderData.second == ViewStateEnum.SUCCESS);
         });
 
         // Each step of the load chain starts only after the previous one reports SUCCESS and the

@@ -200,8 +200,8 @@ public class AdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.dialog);
 
-                PhotoView photoView = (PhotoView) dialog.findViewById(R.id.photoview_large_img);
-                ImageView imgClose = (ImageView) dialog.findViewById(R.id.img_dialog_close);
+                PhotoView photoView = dialog.findViewById(R.id.photoview_large_img);
+                ImageView imgClose = dialog.findViewById(R.id.img_dialog_close);
 
                 Glide.with(activity).load(model.getImgLink()).into(photoView);
 

@@ -216,7 +216,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 .adapter(adapter, null)
                 .cancelable(true)
                 .canceledOnTouchOutside(true)
-                .cancelable(true)
                 .autoDismiss(true)
                 .build();
 

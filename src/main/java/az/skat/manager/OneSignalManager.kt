@@ -22,19 +22,12 @@ object OneSignalManager {
         // Completing with the received notification lets it display even while the app is in the
         // foreground.
         OneSignal.setNotificationWillShowInForegroundHandler { notificationReceivedEvent ->
-            run {
-                notificationReceivedEvent.complete(notificationReceivedEvent.notification)
-            }
+            notificationReceivedEvent.complete(notificationReceivedEvent.notification)
         }
 
         OneSignal.setNotificationOpenedHandler { result ->
             // Opens MainActivity with the notification body.
-            application.let {
-                notificationOpenedHandler(
-                    it,
-                    result.notification
-                )
-            }
+            notificationOpenedHandler(application, result.notification)
         }
     }
 

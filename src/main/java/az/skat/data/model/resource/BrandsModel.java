@@ -66,7 +66,7 @@ public class BrandsModel extends SpinnerModel {
      */
     public void checkAllModelChecked() {
         for (ModelModel model : models) {
-            if (model.isChecked() == false) {
+            if (!model.isChecked()) {
                 allModelChecked = false;
                 return;
             }

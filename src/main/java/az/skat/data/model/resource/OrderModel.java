@@ -176,7 +176,7 @@ public class OrderModel implements Parcelable {
         this.type = in.readInt();
         this.data = in.readString();
         // After unparceling, adIds is always a non-null list, even if it was null when written.
-        this.adIds = new ArrayList<Integer>();
+        this.adIds = new ArrayList<>();
         in.readList(this.adIds, Integer.class.getClassLoader());
     }
 
