@@ -54,14 +54,13 @@ public class BaseActivity extends AppCompatActivity {
      * check.
      */
     public void getAvailableRequestMsv(@NonNull MultiStateView msv, ListenerNet listener) {
-        // view states: 1 = error, 3 = loading
-        View errorView = msv.getView(1);
+        View errorView = msv.getView(MultiStateView.VIEW_STATE_ERROR);
         errorView.setOnClickListener(v -> getAvailableRequestMsv(msv, listener));
         if (Utils.isNetworkAvailable()) {
-            msv.setViewState(3);
+            msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
             listener.isAvailableRequest();
         } else {
-            msv.setViewState(1);
+            msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
     }
 

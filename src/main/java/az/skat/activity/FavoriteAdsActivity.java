@@ -11,6 +11,7 @@ import az.skat.data.model.resource.AdvertisementModel;
 import az.skat.data.model.resource.OrderModel;
 import az.skat.databinding.ActivityFavoriteAdsBinding;
 import az.skat.utils.DataBaseHelper;
+import az.skat.view.MultiStateView;
 
 import java.util.ArrayList;
 
@@ -33,8 +34,8 @@ public class FavoriteAdsActivity extends BaseActivity {
     public void load() {
         // The adapter gets a blank OrderModel here.
         FavouriteAdapter adapter = new FavouriteAdapter(this, new OrderModel());
-        // view states: 2 = empty, 0 = content
-        adapter.setListener((list, isEmpty) -> binding.msv.setViewState(isEmpty ? 2 : 0));
+        adapter.setListener((list, isEmpty) -> binding.msv.setViewState(isEmpty
+                ? MultiStateView.VIEW_STATE_EMPTY : MultiStateView.VIEW_STATE_CONTENT));
         ArrayList<AdvertisementModel> favoriteAdsList = new ArrayList<>();
         for (AdvertisementModel advertisementModel : dbHelper.getFavorites()) {
             // Only items whose isFavorite is true are kept, even among getFavorites results.

@@ -95,9 +95,9 @@ public class PaymentActivity extends BaseActivity {
                 // Replaces the failed page with empty content so the WebView's own error page is
                 // not left on screen.
                 view.loadData("", "", "");
-                // -2 is WebViewClient.ERROR_HOST_LOOKUP; only that code shows the connection
-                // dialog, and its OK button closes the screen.
-                if (errorCode == -2) {
+                // Only a host-lookup error shows the connection dialog, and its OK button closes
+                // the screen.
+                if (errorCode == ERROR_HOST_LOOKUP) {
                     new AlertDialog.Builder(context)
                             .setTitle(R.string.attention)
                             .setMessage(R.string.check_connection)

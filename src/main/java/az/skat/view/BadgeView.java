@@ -39,9 +39,8 @@ public class BadgeView extends AppCompatTextView
 
         try
         {
-            // Index 0 is the first attribute in the BadgeView styleable. With no value the colour
-            // is 0, a fully transparent ARGB int.
-            badgeColor = a.getColor(0, 0);
+            // With no value the colour is 0, a fully transparent ARGB int.
+            badgeColor = a.getColor(R.styleable.BadgeView_badgeColor, 0);
             setBadgeColor(badgeColor);
         } finally
         {
@@ -64,7 +63,7 @@ public class BadgeView extends AppCompatTextView
 
         try
         {
-            badgeColor = a.getColor(0, 0);
+            badgeColor = a.getColor(R.styleable.BadgeView_badgeColor, 0);
             setBadgeColor(badgeColor);
         } finally
         {

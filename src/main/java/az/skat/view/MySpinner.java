@@ -58,9 +58,8 @@ public class MySpinner extends FrameLayout
     private void init(AttributeSet attrs)
     {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinner);
-        // Styleable index 0 is the hint text and index 1 is the initial item text.
-        binding.hintTxt.setText(array.getString(0));
-        binding.itemTxt.setText(array.getString(1));
+        binding.hintTxt.setText(array.getString(R.styleable.MySpinner_spinnerHint));
+        binding.itemTxt.setText(array.getString(R.styleable.MySpinner_spinnerText));
         array.recycle();
     }
 

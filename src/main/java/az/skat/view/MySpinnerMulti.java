@@ -61,8 +61,8 @@ public class MySpinnerMulti extends FrameLayout
     private void init(AttributeSet attrs)
     {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinnerMulti);
-        binding.hintTxt.setText(array.getString(0));
-        binding.itemTxt.setText(array.getString(1));
+        binding.hintTxt.setText(array.getString(R.styleable.MySpinnerMulti_spinnerHint));
+        binding.itemTxt.setText(array.getString(R.styleable.MySpinnerMulti_spinnerText));
         array.recycle();
     }
 

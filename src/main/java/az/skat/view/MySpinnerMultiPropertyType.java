@@ -55,10 +55,9 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
 
     private void init(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MySpinnerMulti);
-        // Indexes 0 and 1 follow the attribute order in R.styleable.MySpinnerMulti: hint, then
-        // item text. The hint also becomes the dialog title each time the dialog is built.
-        binding.hintTxt.setText(a.getString(0));
-        binding.itemTxt.setText(a.getString(1));
+        // The hint also becomes the dialog title each time the dialog is built.
+        binding.hintTxt.setText(a.getString(R.styleable.MySpinnerMulti_spinnerHint));
+        binding.itemTxt.setText(a.getString(R.styleable.MySpinnerMulti_spinnerText));
         a.recycle();
     }
 
