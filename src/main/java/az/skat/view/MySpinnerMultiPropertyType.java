@@ -89,10 +89,8 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
                             // the dialog field, or it would stay on screen. showDialog then opens
                             // the rebuilt one.
                             dialog.dismiss();
-                            // This local shadows the field list. setSelectedItems still walks the
-                            // field.
-                            ArrayList<Integer> list = new ArrayList<>(Arrays.asList(item.getId()));
-                            setSelectedItems(list, false);
+                            ArrayList<Integer> selectedIds = new ArrayList<>(Arrays.asList(item.getId()));
+                            setSelectedItems(selectedIds, false);
                             showDialog();
                         } else if (selectedList.contains(SpinnerModel.createWithId(4))
                                 || selectedList.contains(SpinnerModel.createWithId(5))) {
@@ -102,11 +100,11 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
                             selectedList.remove(SpinnerModel.createWithId(4));
                             selectedList.remove(SpinnerModel.createWithId(5));
                             dialog.dismiss();
-                            ArrayList<Integer> list = new ArrayList<>();
+                            ArrayList<Integer> selectedIds = new ArrayList<>();
                             for (SpinnerModel model: selectedList) {
-                                list.add(model.getId());
+                                selectedIds.add(model.getId());
                             }
-                            setSelectedItems(list, false);
+                            setSelectedItems(selectedIds, false);
                             showDialog();
                         }
                     } else {
@@ -258,8 +256,8 @@ public class MySpinnerMultiPropertyType extends FrameLayout {
         return ids;
     }
 
-    private boolean[] getBooleanArray(ArrayList<SpinnerModel> listStr) {
-        boolean[] bool = new boolean[listStr.size()];
+    private boolean[] getBooleanArray(ArrayList<SpinnerModel> items) {
+        boolean[] bool = new boolean[items.size()];
         // One flag per item, all true, because setMultiChoiceItems needs an array the length of
         // the item list.
         Arrays.fill(bool, true);
