@@ -182,11 +182,12 @@ public class AdsActivityTest {
         MainActivityTest.online(false);
         AdsActivity screen = open(order);
         MultiStateView msv = screen.findViewById(R.id.msv);
-        assertEquals("the last screen's ads are not shown again", View.VISIBLE, msv.getView(1).getVisibility());
+        assertEquals("the last screen's ads are not shown again", View.VISIBLE,
+                msv.getView(MultiStateView.VIEW_STATE_ERROR).getVisibility());
         screen.findViewById(R.id.favoriteChkBox).performClick();
 
         MainActivityTest.online(true);
-        msv.getView(1).performClick();
+        msv.getView(MultiStateView.VIEW_STATE_ERROR).performClick();
         Robo.settle();
         assertEquals(Arrays.asList(screen.getString(R.string.new_ads), "-", screen.getString(R.string.favorite_ads),
                 "-", "show old"), rows(screen));

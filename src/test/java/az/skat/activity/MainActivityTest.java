@@ -219,7 +219,7 @@ public class MainActivityTest {
         assertEquals(1, state(main));
 
         online(true);
-        ((MultiStateView) main.findViewById(R.id.msv)).getView(1).performClick();
+        ((MultiStateView) main.findViewById(R.id.msv)).getView(MultiStateView.VIEW_STATE_ERROR).performClick();
         Robo.settle();
         assertEquals(2, state(main));
     }
