@@ -49,6 +49,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private TransportRepo transportRepo;
     private PropertyRepo propertyRepo;
     private OrderModel clickedModel;
+    // Set when this screen's click shows the interstitial; the close event is shared by all screens.
+    private boolean isAdShown;
 
 
     @Override
@@ -168,6 +170,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         AdMobManager.instance()
                 .getCloseLiveData()
                 .observe(this, isClose -> {
+                    if (!isAdShown) return;
+                    isAdShown = false;
                     // After an interstitial closes, the detail screen is told to show the turn-off
                     // dialog once.
                     clickedModel.setShowTurnOffDialog(true);
@@ -201,6 +205,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     // The count resets just before the interstitial, and the detail then opens
                     // from the close handler.
                     SessionManager.resetAdOfDateCount();
+                    isAdShown = true;
                     AdMobManager.instance().showInterstitial();
                 } else {
                     // Undoes the increase made at the start, since no ad was shown.

@@ -293,6 +293,32 @@ public class MainActivityTest {
         assertTrue(((OrderModel) intent.getParcelableExtra(AdsActivity.MODEL)).isShowTurnOffDialog());
     }
 
+    /**
+     * The ad-closed event is one for the whole app: only the screen whose click showed the ad
+     * opens the ads screen, and a stopped orders screen below shows just its list when started.
+     */
+    @Test
+    public void interstitialOpensTheAdsScreenOnlyFromTheScreenThatShowedIt() throws Exception {
+        device("main-two-screens");
+        addOrder(PROPERTY);
+        startMain();
+        ActivityController<?> lower = started.get(0);
+        MainActivity upper = startMain();
+        registered("{success:true,isTrial:true,appVersion:'8.1.1'}");
+        lower.pause().stop();
+
+        for (int i = 0; i < 3; i++) clickOrder(upper);
+        Robo.settle();
+        // The first two opens go straight to the ads screen; the third shows the ad first.
+        next(upper);
+        next(upper);
+        assertTrue(((OrderModel) next(upper).getParcelableExtra(AdsActivity.MODEL)).isShowTurnOffDialog());
+
+        lower.restart().resume();
+        Robo.settle();
+        assertNull(next((Activity) lower.get()));
+    }
+
     @Test
     public void orderMenuMutesEditsAndDeletes() throws Exception {
         device("main-menu");
