@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 
 import android.util.Pair;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.Observer;
 
 import az.skat.R;
@@ -40,6 +42,24 @@ public class SignInRepoTest {
     @Before
     public void observe() {
         Robo.backend();
+        // postValue delivers at once, so a re-emit made while loading is not merged with an answer
+        // that arrives before the main looper runs.
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
         MainActivityTest.reset();
         repo.getRegisterLiveData().observeForever(observer);
         emitted.clear();
@@ -48,6 +68,7 @@ public class SignInRepoTest {
     @After
     public void stop() {
         repo.getRegisterLiveData().removeObserver(observer);
+        ArchTaskExecutor.getInstance().setDelegate(null);
         MainActivityTest.reset();
     }
 
