@@ -316,7 +316,7 @@ public class MainActivityTest {
 
         lower.restart().resume();
         Robo.settle();
-        assertNull(next((Activity) lower.get()));
+        assertNull(next(lower.get()));
     }
 
     @Test
